@@ -105,9 +105,7 @@ public class Worker implements IWriter {
             stream.write(buffer, 0, current_size);
             stream.flush();
             current_size = 0;
-            // This logs the stored code, which may still hold an earlier error rather than
-            // success.
-            log.log(Level.INFO, code.name());
+            log.log(Level.INFO, RC.CODE_SUCCESS.name());
             return RC.CODE_SUCCESS;
         } catch (IOException e) {
             code = RC.CODE_FAILED_TO_WRITE;
