@@ -19,9 +19,10 @@ public class Parser {
         try {
             for (String line : Files.readAllLines(Paths.get(cfg))) {
                 int at = line.indexOf(grammar.delimiter);
-                if (at < 0 || !tokens.contains(line.substring(0, at)))
+                String key = at < 0 ? null : line.substring(0, at);
+                if (!tokens.contains(key))
                     return null;
-                dict.put(line.substring(0, at), line.substring(at + grammar.delimiter.length()));
+                dict.put(key, line.substring(at + grammar.delimiter.length()));
             }
         } catch (IOException e) {
             return null;
