@@ -38,7 +38,7 @@ public class Worker implements IWriter {
         }
 
         stream = fout;
-        return code;
+        return fout == null ? code : RC.CODE_SUCCESS;
     }
 
     @Override

@@ -62,7 +62,7 @@ class WorkerTest {
         assertEquals(RC.CODE_INVALID_ARGUMENT, worker.execute(null));
         FileOutputStream closed = new FileOutputStream(dir.resolve("out").toFile());
         closed.close();
-        worker.setOutputStream(closed);
+        assertEquals(RC.CODE_SUCCESS, worker.setOutputStream(closed));
         assertEquals(RC.CODE_FAILED_TO_WRITE, worker.execute("a".getBytes()));
     }
 }
