@@ -49,10 +49,10 @@ public class Worker implements IWriter {
         if (dict == null)
             return RC.CODE_CONFIG_GRAMMAR_ERROR;
 
-        Config baseConfig = new Config();
-        code = baseConfig.set_params(dict);
+        Config config = new Config();
+        code = config.set_params(dict);
         if (code == RC.CODE_SUCCESS) {
-            buffer_size = (Integer)baseConfig.get(Grammar.GRAMMAR.BUFFER_SIZE.getName());
+            buffer_size = (Integer)config.get(Grammar.GRAMMAR.BUFFER_SIZE.getName());
             // The buffer is allocated only after a successful config; execute before this fails on
             // the null buffer size.
             buffer = new byte[buffer_size];
